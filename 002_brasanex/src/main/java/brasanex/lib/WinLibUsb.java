@@ -15,7 +15,7 @@ public class WinLibUsb{
 	}
 
 	//pairs of vendor id and mask used to match usb devices.
-	private final static short[] matchers = new short[]{0x6DA,-1,0x592,-1,0x463,-1};
+	protected final static short[] matchers = new short[]{0x6DA,-1,0x592,-1,0x463,-1};
 
 	/**
 	 * Fills at most size entries of deviceDatas and returns how many were found; p1 is the number

@@ -1,0 +1,4 @@
+package brasanex.serial;
+
+public class CommMessage {
+}

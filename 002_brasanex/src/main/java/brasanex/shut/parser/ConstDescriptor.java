@@ -1,0 +1,4 @@
+package brasanex.shut.parser;
+
+public interface ConstDescriptor {
+}
