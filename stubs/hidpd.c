@@ -25,19 +25,24 @@ struct device {
 
 static int delay;
 
-/* Reads the first line of a device file: 0 when it holds a vendor id and a serial number. */
-static int read_header(const char *path, int *vendor, char *serial, char *header)
+/*
+ * Opens a device file and reads its first line: the file, at its second line, when that line
+ * holds a vendor id and a serial number; else NULL.
+ */
+static FILE *open_device_file(const char *path, int *vendor, char *serial, char *header)
 {
 	char line[512];
 	FILE *f = fopen(path, "r");
-	int ok = f && fgets(line, sizeof line, f) && sscanf(line, "%i %255s", vendor, serial) == 2;
+	if (f && fgets(line, sizeof line, f) && sscanf(line, "%i %255s", vendor, serial) == 2) {
+		if (header) {
+			line[strcspn(line, "\n")] = 0;
+			strcpy(header, line);
+		}
+		return f;
+	}
 	if (f)
 		fclose(f);
-	if (ok && header) {
-		line[strcspn(line, "\n")] = 0;
-		strcpy(header, line);
-	}
-	return ok ? 0 : -1;
+	return NULL;
 }
 
 /* Reads the whole device file into the handle: 0, or -1 when the file is gone. */
@@ -47,9 +52,8 @@ static int load(struct device *d)
 	long long value;
 	char line[512];
 	FILE *f;
-	if (read_header(d->path, &vendor, line, d->header) != 0 || !(f = fopen(d->path, "r")))
+	if (!(f = open_device_file(d->path, &vendor, line, d->header)))
 		return -1;
-	fgets(line, sizeof line, f);
 	d->count = 0;
 	while (d->count < MAX_IDS && fscanf(f, "%d %lld", &id, &value) == 2) {
 		d->ids[d->count] = id;
@@ -74,12 +78,15 @@ static int each_device(int (*found)(const char *, int, const char *, void *), vo
 {
 	char *paths, *path, *rest, serial[256];
 	int vendor, r = 0;
+	FILE *f;
 	if (!getenv("HIDPD_DEVICE"))
 		return 0;
 	paths = strdup(getenv("HIDPD_DEVICE"));
 	for (path = strtok_r(paths, ":", &rest); path && !r; path = strtok_r(NULL, ":", &rest))
-		if (read_header(path, &vendor, serial, NULL) == 0)
+		if ((f = open_device_file(path, &vendor, serial, NULL))) {
+			fclose(f);
 			r = found(path, vendor, serial, arg);
+		}
 	free(paths);
 	return r;
 }
