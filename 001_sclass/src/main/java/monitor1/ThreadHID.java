@@ -21,8 +21,8 @@ public class ThreadHID extends ThreadCom1 {
 	private static final int LOSTCOUNT=4;
 	private int vendorId;
 	private String serialNumber; //for open
-	private boolean polling=true;
-	private boolean running;
+	private volatile boolean polling=true;
+	private volatile boolean running;
 	private HidApi serial = new HidApiWrapper();
 	private XCPData data = new XCPData();
 	private boolean readParam=true; //flag to refresh hid param. first run should be true
