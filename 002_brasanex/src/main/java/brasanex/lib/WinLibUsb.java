@@ -101,6 +101,7 @@ public class WinLibUsb{
 		}
 		catch(Exception e)
 		{
+			e.printStackTrace();
 		}
 	}
 }
