@@ -10,6 +10,8 @@ import brasanex.hid.HidApiWrapper;
 import brasanex.hid.HidConst2XcpPath;
 import brasanex.serial.xcp.XCPData;
 
+import pelrenex.OutputClass;
+
 import upsshare.sutil;
 
 /**
@@ -235,7 +237,7 @@ public class ThreadHID extends ThreadCom1 {
 				clearTestFail();
 			}
 		}else{
-			setInt(-1, 601);
+			setInt(-1, BATTERY_TEST);
 		}
 		
 		// ups fail
@@ -275,8 +277,8 @@ public class ThreadHID extends ThreadCom1 {
 		}
 		
 		// Both reads share index 1026, in array slots 0 and 1.
-		getIntData(18,1026, 1,0);
-		getIntData(23, 1026, 1, 1);
+		getIntData(18,OutputClass.INDEX_LoadSegmentStatus, 1,0);
+		getIntData(23, OutputClass.INDEX_LoadSegmentStatus, 1, 1);
 		clearCommLost(upsCounter);
 	}
 	private int getIntData(int id,int rmiIndex) throws Exception{
@@ -485,10 +487,10 @@ public class ThreadHID extends ThreadCom1 {
 		getIntData(85,912);
 		
 		getIntData(15,504,10);
-		getIntData(19, 1025,1,0);
-		getIntData(24, 1025,1,1);
-		getIntData(20, 1024,1,0);
-		getIntData(25, 1024,1,1);
+		getIntData(19, OutputClass.INDEX_AutoOffDelay,1,0);
+		getIntData(24, OutputClass.INDEX_AutoOffDelay,1,1);
+		getIntData(20, OutputClass.INDEX_AutoOnDelay,1,0);
+		getIntData(25, OutputClass.INDEX_AutoOnDelay,1,1);
 	}
 
 	private void setInt(int value,int rmiIndex) {
@@ -513,12 +515,12 @@ public class ThreadHID extends ThreadCom1 {
 		}
 	}
 	private void setCommLost() {
-		int oldstatus = util.cclgetUPSInfoInt(Monitor1.osName,701, cclportIndex, upsCounter, -1, 0);
+		int oldstatus = util.cclgetUPSInfoInt(Monitor1.osName,STATUS, cclportIndex, upsCounter, -1, 0);
 		// Acts only when status 701 does not already carry 16 and autoSearch is not 1, then forces
 		// a reopen.
-		if (sutil.sCheckUPSStatus(oldstatus, 16) == 0) {
+		if (sutil.sCheckUPSStatus(oldstatus, COMM_LOST) == 0) {
 			if (autoSearch != 1) {
-				util.setUPSStatusInfo(16, cclProtocol,
+				util.setUPSStatusInfo(COMM_LOST, cclProtocol,
 						cclportIndex, upsCounter);
 				portOpen=0;
 				Debug.out("ThreadHid setCommLost.");
@@ -527,7 +529,7 @@ public class ThreadHID extends ThreadCom1 {
 	}
 	private void clearCommLost(int upsIndex) {
 		// The status is saved before restoreComm changes it.
-		old_ups_status = util.cclgetUPSInfoInt(Monitor1.osName,701, cclportIndex, upsCounter, -1, 0);
+		old_ups_status = util.cclgetUPSInfoInt(Monitor1.osName,STATUS, cclportIndex, upsCounter, -1, 0);
 		restoreComm(upsIndex);
 		lost_count=0;
 	}

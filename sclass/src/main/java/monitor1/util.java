@@ -73,7 +73,7 @@ public class util {
 	//sets the bit in the UPS status word 701
 	public static synchronized void setUPSStatusInfo(int bit, int protocol, int portIndex,
 			int upsCounter) {
-		int status = cclgetUPSInfoInt(Monitor1.osName, 701, portIndex, upsCounter, -1, 0);
-		cclsetUPSInfoData(Monitor1.osName, 701, status | bit, "", -1, portIndex, upsCounter, -1, 0);
+		int status = cclgetUPSInfoInt(Monitor1.osName, ThreadCom1.STATUS, portIndex, upsCounter, -1, 0);
+		cclsetUPSInfoData(Monitor1.osName, ThreadCom1.STATUS, status | bit, "", -1, portIndex, upsCounter, -1, 0);
 	}
 }
