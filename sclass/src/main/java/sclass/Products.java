@@ -7,23 +7,24 @@ public class Products
     
     public static boolean supportSnmpDevice ()
     {
-        // 17 matches none of the cases, so this always returns isOverJvm15().
-        switch(17)
+        // PRODUCT_IDENTIFY (POWERWALKER) matches none of the cases, so this always returns
+        // isOverJvm15().
+        switch(SVersionClass.PRODUCT_IDENTIFY)
         {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 10:
-            case 11:
-            case 12:
-            case 16:
-            case 18:
-            case 19:
+            case SVersionClass.PRODUCT_IDENTIFY_INFOSEC:
+            case SVersionClass.PRODUCT_IDENTIFY_PK:
+            case SVersionClass.PRODUCT_IDENTIFY_SPAIN:
+            case SVersionClass.PRODUCT_IDENTIFY_ITALIAN:
+            case SVersionClass.PRODUCT_IDENTIFY_FORZA:
+            case SVersionClass.PRODUCT_IDENTIFY_UPS_SAVE_PLUS:
+            case SVersionClass.PRODUCT_IDENTIFY_GXTMT:
+            case SVersionClass.PRODUCT_IDENTIFY_POWERTRACK:
+            case SVersionClass.PRODUCT_IDENTIFY_TRUST:
+            case SVersionClass.PRODUCT_IDENTIFY_SMART:
+            case SVersionClass.PRODUCT_IDENTIFY_BESTIT:
+            case SVersionClass.PRODUCT_IDENTIFY_DELL:
+            case SVersionClass.PRODUCT_IDENTIFY_BELKIN:
+            case SVersionClass.PRODUCT_IDENTIFY_BRASANEX:
                 return false;
             default:
                 return isOverJvm15();

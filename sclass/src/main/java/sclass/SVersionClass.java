@@ -81,19 +81,19 @@ public class SVersionClass {
 				return UPS_SAVE_PLUS_NAME;
 			
 			case PRODUCT_IDENTIFY_INFOSEC:
-				return "UPSurf-Control";
+				return PRODUCT_NAME_INFOSEC;
 			case PRODUCT_IDENTIFY_GXTMT:
-				return "GXTMT-monitoring";
+				return PRODUCT_NAME_GXTMT;
 			case PRODUCT_IDENTIFY_POWERTRACK:
-				return "PowerTrack";
+				return PRODUCT_NAME_POWERTRACK;
 			case PRODUCT_IDENTIFY_SMART:
-				return "Smart Power";
+				return PRODUCT_NAME_SMARTPOWER;
 				
 			case PRODUCT_IDENTIFY_BESTIT:
 				return PRODUCT_NAME_BESTIT;
 				
 			case PRODUCT_IDENTIFY_RIELLO:
-				return "PowerShield\u00b3 GMT";
+				return PRODUCT_NAME_RIELLO;
 				
 			case PRODUCT_IDENTIFY_BORRI:
 				return PRODUCT_NAME_BORRI;
@@ -104,7 +104,7 @@ public class SVersionClass {
 			case PRODUCT_IDENTIFY_BELKIN:
 				return PRODUCT_NAME_BELKIN;
 			default :
-				return "Winpower";
+				return PRODUCT_NAME1;
 			
 		}
 	}
