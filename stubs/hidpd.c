@@ -119,9 +119,9 @@ static int add_device(const char *path, int vendor, const char *serial, void *ar
 }
 
 JNIEXPORT jint JNICALL Java_brasanex_lib_WinLibUsb_findUsb(JNIEnv *env, jobject self,
-		jobjectArray datas, jint size, jshortArray matchers, jint p1)
+		jobjectArray datas, jint size, jshortArray matchers, jint pairs)
 {
-	struct search s = { env, datas, size, NULL, p1, 0 };
+	struct search s = { env, datas, size, NULL, pairs, 0 };
 	if (size <= 0)
 		return 0;
 	s.matchers = (*env)->GetShortArrayElements(env, matchers, NULL);

@@ -66,7 +66,7 @@ class LibUsb {
 
     protected native int getIndexString(long handle, int index, byte[] data, int size);
 
-    protected native int findUsb(XCPDeviceData[] deviceDatas, int size, short[] matchers, int p1);
+    protected native int findUsb(XCPDeviceData[] deviceDatas, int size, short[] matchers, int pairs);
 
-    protected native long openUsb(int vendorid, int serialcode, String serialnum, short[] matchers, int p1);
+    protected native long openUsb(int vendorid, int serialcode, String serialnum, short[] matchers, int pairs);
 }

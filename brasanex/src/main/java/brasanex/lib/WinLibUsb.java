@@ -18,13 +18,13 @@ public class WinLibUsb{
 	protected final static short[] matchers = new short[]{0x6DA,-1,0x592,-1,0x463,-1};
 
 	/**
-	 * Fills at most size entries of deviceDatas and returns how many were found; p1 is the number
-	 * of vendor/mask pairs in matchers.
+	 * Fills at most size entries of deviceDatas and returns how many were found; pairs is the
+	 * number of vendor/mask pairs in matchers.
 	 */
-	protected native int findUsb(XCPDeviceData[] deviceDatas, int size, short[] matchers, int p1);
+	protected native int findUsb(XCPDeviceData[] deviceDatas, int size, short[] matchers, int pairs);
 
 	protected native long createHandle();
-	protected native int connect(int serialcode, int flag, String serialnum, long handle);
+	protected native int connect(int vendorId, int flag, String serialnum, long handle);
 	protected native int disconnect(long handle);
 	protected native int getValue(long handle, int id, XCPData xcpData);
 	protected native boolean expiredAllData(long handle);
@@ -47,7 +47,7 @@ public class WinLibUsb{
 				XCPDeviceData[] deviceDatas=new XCPDeviceData[MAX_USBDEVICE];
 				for(int i=0;i<MAX_USBDEVICE;i++)
 					deviceDatas[i]=new XCPDeviceData();
-				// With six shorts in matchers, p1 is 6/2 = 3 pairs.
+				// With six shorts in matchers, pairs is 6/2 = 3.
 				int number = serial.findUsb(deviceDatas, MAX_USBDEVICE, matchers, matchers.length/2);
 	            System.out.println("readFromUsb,number=" + number);
 	            for(int i = 0; i < number; i++)
