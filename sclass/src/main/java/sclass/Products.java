@@ -36,7 +36,6 @@ public class Products
      * "17-ea" gives 17, and "1.4.2" gives 4 and so false.
      */
     static public boolean isOverJvm15(){
-    	boolean result =  false;
     	String jvmVersion = System.getProperty("java.version");
     	int versionTag = 0;
 		try {
@@ -49,11 +48,7 @@ public class Products
 			versionTag = 0;
 		}
 		
-		if(versionTag >= 5){
-			result = true;
-		}
-    	
-    	return result;
+		return versionTag >= 5;
     }
 
     /**
@@ -61,7 +56,6 @@ public class Products
      * isOverJvmVersion(5) equals isOverJvm15().
      */
     public static boolean isOverJvmVersion(int version){
-    	boolean result =  false;
     	String jvmVersion = System.getProperty("java.version");
     	int versionTag = 0;
 		try {
@@ -73,11 +67,7 @@ public class Products
 			versionTag = 0;
 		}
 		
-		if(versionTag >= version){
-			result = true;
-		}
-    	
-    	return result;
+		return versionTag >= version;
     }
     
     
